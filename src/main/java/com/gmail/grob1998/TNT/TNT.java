@@ -130,7 +130,7 @@ public class TNT extends JavaPlugin implements Listener {
 			} else {
 				event.setCancelled(true);
 				log.info(event.getPlayer().getName()
-						+ " has no permissions to place a TNT block!");
+						+ " has no permissions to place a EXPLOSIVE MINECART!");
 				Player p = event.getPlayer();
 				p.sendMessage("You don't have permission to place a EXPLOSIVE MINECART!");
 			}
@@ -161,7 +161,7 @@ public class TNT extends JavaPlugin implements Listener {
 						"Lava." + event.getPlayer().getName() + ".ycoor");
 				String zcoor = plugin.getConfig().getString(
 						"Lava." + event.getPlayer().getName() + ".zcoor");
-				log.info(event.getPlayer().getName() + " placed a TNT block!");
+				log.info(event.getPlayer().getName() + " placed Lava!");
 				log.info("World: " + world + " x: " + xcoor + " y: " + ycoor
 						+ " z: " + zcoor);
 			} else {
@@ -200,7 +200,7 @@ public class TNT extends JavaPlugin implements Listener {
 						"Lava." + event.getPlayer().getName() + ".ycoor");
 				String zcoor = plugin.getConfig().getString(
 						"Lava." + event.getPlayer().getName() + ".zcoor");
-				log.info(event.getPlayer().getName() + " placed a TNT block!");
+				log.info(event.getPlayer().getName() + " placed Lava!");
 				log.info("World: " + world + " x: " + xcoor + " y: " + ycoor
 						+ " z: " + zcoor);
 			} else {
